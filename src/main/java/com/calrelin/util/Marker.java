@@ -1,0 +1,6 @@
+package com.calrelin.util;
+
+/** Marker interface without members. */
+public interface Marker {
+
+}

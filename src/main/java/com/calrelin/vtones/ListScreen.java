@@ -1,0 +1,569 @@
+package com.calrelin.vtones;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import com.calrelin.util.KeyInfo;
+import com.calrelin.util.Util;
+
+/** Screen that displays items in a list. */
+class ListScreen extends BaseCanvas implements CommandListener {
+
+	/** The midlet. */
+	Midlet midlet;
+	Settings settings;
+	String title;
+	Vector items;
+	/**
+	 * Count the scroll bar is scaled against; it may exceed items.size().
+	 */
+	int totalCount;
+	int prevItemCount = 0;
+	int prevSelectedIndex = 0;
+	int prevTopIndex = 0;
+	int topIndex = 0;
+	int selectedIndex = 0;
+	Command selectCommand;
+	Command okCommand = new Command("OK", Command.OK, 1);
+	Command backCommand = new Command("Takaisin", Command.BACK, 1);
+	boolean fullScreenApplied;
+	String statusMessage;
+	CommandListener commandListener;
+	/**
+	 * These commands share the same empty label, type and priority, so listeners can tell them
+	 * apart only by reference.
+	 */
+	public static final Command cmdOpen = new Command("", Command.OK, 1);
+	public static final Command cmdOptions = new Command("", Command.OK, 1);
+	public static final Command cmdPrevPage = new Command("", Command.OK, 1);
+	public static final Command cmdNextPage = new Command("", Command.OK, 1);
+	public static final Command cmdNextTrack = new Command("", Command.OK, 1);
+	public static final Command cmdPrevTrack = new Command("", Command.OK, 1);
+	public static final Command cmdPlay = new Command("", Command.OK, 1);
+	public static final Command cmdDismissStatus = new Command("", Command.OK, 1);
+	String emptyText = "Ei löytynyt.";
+	int lineSpacing = 0;
+	boolean fullScreen = true;
+	Image image;
+	boolean hasPrevPage;
+	boolean hasNextPage;
+	byte[] imageData;
+	boolean exitMode;
+
+	public ListScreen(Midlet midlet) {
+		fullScreenApplied = false;
+		this.midlet = midlet;
+		settings = midlet.settings;
+		lineSpacing = settings.getLineSpacing();
+		// Read only here; later settings changes do not reach this screen.
+		fullScreen = settings.hasSoftKeys();
+		if(Util.isNokiaSeries9()) {
+			// setCommandListener is overridden below, so this stores the screen itself in
+			// commandListener instead of registering it with the Canvas.
+			setCommandListener(this);
+			addCommand(okCommand);
+			addCommand(backCommand);
+		}
+	}
+
+	public void applyFullScreen() {
+		// Applied once, on the first paint, not in the constructor.
+		if(!fullScreenApplied) {
+			setFullScreenMode(fullScreen);
+			fullScreenApplied = true;
+		}
+	}
+
+	public void setTitle2(String title_) {
+		// On Series 9 the platform title is used and drawTitle draws nothing; elsewhere this
+		// screen paints the title.
+		if(Util.isNokiaSeries9()) {
+			setTitle(title_);
+		} else {
+			title = title_;
+		}
+	}
+
+	protected void paint(Graphics graphics) {
+		applyFullScreen();
+		if(image != null) {
+			graphics.setColor(Palette.imageBackgroundColor);
+			graphics.fillRect(0, 0, settings.getWidth(), settings.getHeight2());
+			int imageWidth = image.getWidth();
+			int imageHeight = image.getHeight();
+			int imageX = Util.centerOffset(imageWidth, settings.getWidth());
+			int imageY = Util.centerOffset(imageHeight, settings.getHeight2());
+			graphics.drawImage(image, imageX, imageY, Graphics.LEFT | Graphics.TOP);
+		} else {
+			graphics.setColor(Commands.backgroundColor);
+			graphics.fillRect(0, 0, settings.getWidth(), settings.getHeight2());
+		}
+		if(isPlaybackActive()) {
+			// One image per tenth of the volume: volume 75 loads vol7.png. It is loaded on every
+			// paint; a missing file just leaves no indicator.
+			Image volumeImage = Util.loadImage("/res/vol/vol" + midlet.volume / 10 + ".png");
+			if(volumeImage != null) {
+				graphics.drawImage(volumeImage, settings.getWidth() / 2, 0, Graphics.TOP | Graphics.HCENTER);
+			}
+		} else if(title != null) {
+			drawTitle(graphics);
+		}
+		Font labelFont = settings.getLabelFont();
+		int labelHeight = labelFont.getHeight() + lineSpacing;
+		Font detailFont = settings.getSmallFont();
+		int detailHeight = detailFont.getHeight() + lineSpacing;
+		graphics.setFont(labelFont);
+		int y = settings.getRowHeight();
+		boolean empty = true;
+		// settings.getIconSpacing() serves as the number of rows per page, here as in scrolling
+		// and the scroll bar.
+		for(int index = topIndex; index < topIndex + settings.getIconSpacing(); ++ index) {
+			if(items == null || index >= items.size()) {
+				break;
+			}
+			empty = false;
+			int labelColor = Commands.textColor;
+			int value;
+			if(index == selectedIndex) {
+				graphics.setColor(Commands.selectionColor);
+				// The highlight starts getSelectionMargin() above the row and covers both text
+				// lines plus margin, scroll offset and border.
+				value = settings.getSelectionMargin() + detailHeight + labelHeight + settings.getScrollOffset() + settings.getBorderWidth();
+				graphics.fillRect(0, y - settings.getSelectionMargin(), settings.getWidth(), value);
+				labelColor = Commands.selectedTextColor;
+			}
+			Image icon = ((ListItem) items.elementAt(index)).icon;
+			if(icon != null) {
+				int iconWidth = icon.getWidth();
+				int iconHeight = icon.getHeight();
+				// Centres the icon in a box getTitleHeight() wide and getStatusHeight() tall.
+				int iconOffsetX = (settings.getTitleHeight() - iconWidth) / 2;
+				value = settings.getStatusHeight();
+				int iconOffsetY = (value - iconHeight) / 2;
+				graphics.drawImage(
+					icon,
+					settings.getOffsetX() + iconOffsetX,
+					settings.getOffsetY() + y + iconOffsetY,
+					Graphics.LEFT | Graphics.TOP);
+			}
+			graphics.setColor(labelColor);
+			int maxWidth = 0;
+			int labelX = settings.getItemHeight();
+			int detailX = settings.getItemHeight();
+			// Without an icon, label and detail use separate start offsets; with one, both start
+			// at getItemHeight().
+			if(icon == null) {
+				labelX = settings.getDefaultOffsetX();
+				detailX = settings.getExtraHeight();
+			}
+			int padding = settings.getPaddingBottom();
+			value = settings.getWidth() - labelX - padding - settings.getLineLeading();
+			maxWidth = value;
+			String label = Util.truncateText(((ListItem) items.elementAt(index)).name, maxWidth, labelFont);
+			graphics.setFont(labelFont);
+			graphics.drawString(label, labelX, y, Graphics.LEFT | Graphics.TOP);
+			int detailY = y + labelHeight;
+			value = settings.getPaddingBottom();
+			int detailWidth = settings.getWidth() - detailX - value - settings.getLineLeading();
+			maxWidth = detailWidth;
+			String detail = Util.truncateText(((ListItem) items.elementAt(index)).details, maxWidth, detailFont);
+			graphics.setFont(detailFont);
+			graphics.drawString(detail, detailX, detailY, Graphics.LEFT | Graphics.TOP);
+			// Each row advances by label line, detail line and border width; drawScrollBar sums
+			// the same heights for its bar.
+			y = detailY + (detailHeight + settings.getBorderWidth());
+		}
+		// Also true when topIndex is past the end of items, not only for a null or empty list.
+		if(empty) {
+			// This is the label font set above, since no row was drawn to change it.
+			Font font = graphics.getFont();
+			graphics.setColor(Commands.textColor);
+			String text = emptyText;
+			int textWidth = font.stringWidth(text);
+			int freeWidth = settings.getWidth() - textWidth;
+			int textX = freeWidth / 2;
+			int textHeight = font.getHeight();
+			int freeHeight = settings.getHeight2() - textHeight;
+			int textY = freeHeight / 2;
+			graphics.drawString(emptyText, textX, textY, Graphics.LEFT | Graphics.TOP);
+		}
+		// A status message replaces the soft key labels.
+		if(!drawStatusBar(graphics)) {
+			drawSoftKeys(graphics);
+		}
+		drawScrollBar(graphics);
+	}
+
+	protected void drawTitle(Graphics graphics) {
+		if(Util.isNokiaSeries9()) {
+			return;
+		}
+		graphics.setColor(Commands.titleColor);
+		Font headingFont = settings.getHeadingFont();
+		graphics.setFont(headingFont);
+		int rowCount = settings.getRowCount();
+		// getRowCount() acts as the left margin and is taken off the available width.
+		int titleWidth = settings.getWidth() - rowCount;
+		String truncatedTitle = Util.truncateText(title, titleWidth, headingFont);
+		int titleLength = headingFont.stringWidth(truncatedTitle);
+		if(settings.isAnimated()) {
+			int titleX = settings.getWidth() / 2 - titleLength / 2;
+			int spacingTop = settings.getSpacingTop();
+			graphics.drawString(truncatedTitle, titleX, spacingTop, Graphics.LEFT | Graphics.TOP);
+		} else {
+			graphics.drawString(truncatedTitle, settings.getRowCount(), settings.getSpacingTop(), Graphics.LEFT | Graphics.TOP);
+		}
+	}
+
+	protected boolean drawStatusBar(Graphics graphics) {
+		if(statusMessage == null) {
+			return false;
+		}
+		Font captionFont = settings.getCaptionFont();
+		graphics.setFont(captionFont);
+		int lineHeight = captionFont.getHeight() + lineSpacing;
+		graphics.setColor(Commands.statusBackgroundColor);
+		// The rectangle is as tall as the whole screen, so it covers everything below its top
+		// edge.
+		graphics.fillRect(
+			0,
+			settings.getHeight2() - lineHeight - settings.getSelectorHeight() - settings.getSoftkeyGap(),
+			settings.getWidth(),
+			settings.getHeight2());
+		int statusY = settings.getHeight2() - lineHeight - settings.getSoftkeyGap();
+		int statusMessageX = settings.getCursorWidth();
+		graphics.setColor(Commands.statusTextColor);
+		graphics.drawString(statusMessage, statusMessageX, statusY, Graphics.LEFT | Graphics.TOP);
+		// The cancel label is left out in the alternate layout or when the midlet hides it.
+		if(!midlet.isAlternateLayout() && !midlet.hidesCancel()) {
+			graphics.setColor(Commands.softkeyColor);
+			String statusBarText = "Peru";
+			int statusBarY = settings.getHeight2() - lineHeight - settings.getStartIndex();
+			int statusBarTextX = settings.getWidth() - captionFont.stringWidth(statusBarText) - settings.getFocusGap();
+			graphics.drawString(statusBarText, statusBarTextX, statusBarY, Graphics.LEFT | Graphics.TOP);
+		}
+		return true;
+	}
+
+	protected void drawSoftKeys(Graphics graphics) {
+		if(Util.isNokiaSeries9()) {
+			return;
+		}
+		graphics.setColor(Commands.softkeyColor);
+		String softkey1 = null;
+		String softkey2 = null;
+		String softkey3 = null;
+		Font captionFont = null;
+		Font hintFont = null;
+		if(isPlaybackActive()) {
+			softkey1 = "Tilaa";
+			softkey2 = "Stop";
+			softkey3 = "Avaa";
+			captionFont = settings.getPlaybackSoftkeyFont();
+			hintFont = settings.getDetailFont();
+		} else {
+			// The alternate layout has no back label; otherwise back reads as exit when exitMode
+			// is set. Item labels appear only once items are set.
+			boolean hasOpenCapability = midlet.isAlternateLayout();
+			if(hasOpenCapability) {
+				if(items != null) {
+					softkey1 = "Avaa";
+					softkey2 = "Valinnat";
+				}
+			} else {
+				if(items != null) {
+					softkey1 = "Valinnat";
+					softkey3 = "Avaa";
+				}
+				softkey2 = exitMode ? "Poistu" : "Takaisin";
+			}
+			captionFont = settings.getTextFont();
+			hintFont = settings.getHintFont();
+		}
+		int lineHeight = captionFont.getHeight() + lineSpacing;
+		graphics.setFont(captionFont);
+		int softkeyY = settings.getHeight2() - lineHeight - settings.getStartIndex();
+		if(softkey1 != null) {
+			int softkeyX = settings.getFocusGap();
+			graphics.drawString(softkey1, softkeyX, softkeyY, Graphics.LEFT | Graphics.TOP);
+		}
+		if(softkey2 != null) {
+			int softkeyX = settings.getWidth() - captionFont.stringWidth(softkey2) - settings.getFocusGap();
+			graphics.drawString(softkey2, softkeyX, softkeyY, Graphics.LEFT | Graphics.TOP);
+		}
+		if(softkey3 != null) {
+			graphics.setFont(hintFont);
+			int hintX = settings.getWidth() / 2;
+			int hintY = settings.getHeight2() - lineHeight - settings.getStartIndex();
+			if(softkey3 != null) {
+				graphics.drawString(softkey3, hintX, hintY, Graphics.TOP | Graphics.HCENTER);
+			}
+		}
+	}
+
+	protected void drawScrollBar(Graphics graphics) {
+		// getPaddingBottom() doubles as the scroll bar width; zero turns the bar off.
+		if(settings.getPaddingBottom() == 0) {
+			return;
+		}
+		if(items == null || items.size() == 0) {
+			return;
+		}
+		// The bar appears only when there are more entries than rows per page.
+		if(totalCount <= settings.getIconSpacing()) {
+			return;
+		}
+		int barX = settings.getWidth() - settings.getPaddingBottom();
+		int barWidth = settings.getPaddingBottom();
+		int barY = settings.getRowHeight() - settings.getSelectionMargin();
+		int barHeight =
+			settings.getIconSpacing()
+				* (settings.getLabelFont().getHeight()
+					+ lineSpacing
+					+ settings.getSmallFont().getHeight()
+					+ lineSpacing
+					+ settings.getBorderWidth())
+				+ settings.getSelectionMargin()
+				+ settings.getScrollOffset();
+		graphics.setColor(Commands.scrollBarColor);
+		graphics.fillRect(barX, barY, barWidth, barHeight);
+		int position = midlet.getScrollPosition(topIndex);
+		// Example: 5 rows, a 200 px bar and 20 entries give a 50 px thumb.
+		int thumbHeight = settings.getIconSpacing() * barHeight / totalCount;
+		int visibleCount = items.size() - topIndex;
+		if(visibleCount > settings.getIconSpacing()) {
+			visibleCount = settings.getIconSpacing();
+		}
+		// The earlier returns ensure totalCount > visibleCount, so the divisor is at least 1. The
+		// percentage is taken first: position 6 with 20 entries and 5 visible gives 40%, so with
+		// 150 px of travel the thumb sits 60 px down.
+		int thumbOffset = 100 * position / (totalCount - visibleCount) * (barHeight - thumbHeight) / 100;
+		graphics.setColor(Commands.scrollThumbColor);
+		graphics.fillRect(barX, barY + thumbOffset, barWidth, thumbHeight);
+	}
+
+	protected void keyPressed(int keyCode) {
+		// Without a listener every key is ignored.
+		if(commandListener == null) {
+			return;
+		}
+		KeyInfo info = new KeyInfo(this, keyCode);
+		// Track keys are checked before the status check, so they work while a status message is
+		// shown.
+		if(isPlaybackActive()) {
+			if(info.isLeftKey()) {
+				commandListener.commandAction(cmdPrevTrack, this);
+				return;
+			}
+			if(info.isRightKey()) {
+				commandListener.commandAction(cmdNextTrack, this);
+				return;
+			}
+		}
+		// While a status message is shown only the back key acts, dismissing it; all other keys
+		// are swallowed.
+		if(statusMessage != null) {
+			if(info.isBackKey()) {
+				commandListener.commandAction(cmdDismissStatus, this);
+			}
+			return;
+		}
+		// Back works even before items are set.
+		if(info.isBackKey()) {
+			commandListener.commandAction(selectCommand, this);
+			return;
+		}
+		if(items == null) {
+			return;
+		}
+		// During playback soft key 1 plays and soft key 2 acts as back; otherwise the primary key
+		// opens.
+		if(isPlaybackActive()) {
+			if(info.isSoftKey1()) {
+				commandListener.commandAction(cmdPlay, this);
+				return;
+			}
+			if(info.isSoftKey2()) {
+				commandListener.commandAction(selectCommand, this);
+				return;
+			}
+		} else {
+			if(info.isPrimaryKey()) {
+				commandListener.commandAction(cmdOpen, this);
+				return;
+			}
+		}
+		// On Sony Ericsson soft key 1 reaches here as a select key, since its primary key is soft
+		// key 2.
+		if(info.isSelectKey()) {
+			commandListener.commandAction(cmdOptions, this);
+			return;
+		}
+		int index = -1;
+		if(!(info.isUpKey() || info.isDownKey())) {
+			return;
+		}
+		if(info.isUpKey()) {
+			index = selectedIndex - 1;
+			if(index < 0) {
+				// Up on the first row pages back instead of wrapping, and leaves the selection
+				// unchanged.
+				if(hasPrevPage) {
+					commandListener.commandAction(cmdPrevPage, this);
+				}
+				return;
+			} else if((items.size() > 10) && (index == 9)) {
+				midlet.loadAhead(4);
+			}
+		} else if(info.isDownKey()) {
+			index = selectedIndex + 1;
+			// Down on the last row pages forward; with no next page the selection stays on the
+			// last row.
+			if(index >= items.size()) {
+				if(hasNextPage) {
+					commandListener.commandAction(cmdNextPage, this);
+					return;
+				} else {
+					index = items.size() - 1;
+				}
+			} else if((items.size() > 10) && (index == 10)) {
+				midlet.loadAhead(3);
+			}
+		}
+		selectedIndex = index;
+		ensureVisible();
+		repaint();
+	}
+
+	private void ensureVisible() {
+		// Example: 5 rows, topIndex 0 and selection 5 give topIndex 1.
+		if(selectedIndex < topIndex) {
+			topIndex = selectedIndex;
+		} else if(selectedIndex >= topIndex + settings.getIconSpacing()) {
+			topIndex = selectedIndex - settings.getIconSpacing() + 1;
+		}
+	}
+
+	/** Sets the background image for this screen. */
+	public void setImage(byte[] image_) {
+		imageData = image_;
+		image = Util.createImage(imageData);
+		// Only the decoded image is kept; the raw bytes are dropped at once.
+		imageData = null;
+	}
+
+	/** Sets the text to display when there are no items to show. */
+	public void setEmptyText(String text) {
+		// Null restores the default text.
+		if(text == null) {
+			emptyText = "Ei löytynyt.";
+		} else {
+			emptyText = text;
+		}
+	}
+
+	/** Sets the command that is executed when the back key,
+	 * or the right soft key during playback, is pressed.
+	 */
+	public void setSelectCommand(Command command) {
+		selectCommand = command;
+	}
+
+	/** Sets the object that handles the commands of this screen. */
+	public void setCommandListener(CommandListener listener) {
+		commandListener = listener;
+	}
+
+	public void commandAction(Command cmd, Displayable d) {}
+	/** Sets the selected item on this screen.
+	 * When adjustMode is 1 the selected item is placed in the middle of the screen
+	 * (the list starts from the top when the first item is selected or all items fit).
+	 * When adjustMode is 3 or 6 the top item remains in place.
+	 * When adjustMode is 4 the selected item becomes the top item.
+	 * Any other adjustMode scrolls the list to the top.
+	 */
+	public void setSelection(int selection, int adjustMode) {
+		selectedIndex = selection;
+		switch(adjustMode) {
+		case 1: {
+			if((selectedIndex > 0) && (items != null) && (items.size() > settings.getIconSpacing())) {
+				// Example: 5 rows and selection 12 give topIndex 10, putting the selection in the
+				// middle row.
+				topIndex = selectedIndex - settings.getIconSpacing() / 2;
+				if(topIndex < 0) {
+					topIndex = 0;
+				}
+			} else {
+				topIndex = 0;
+			}
+		} break;
+		case 3:
+		case 6: {
+		} break;
+		case 4: {
+			topIndex = selectedIndex;
+		} break;
+		default: {
+			topIndex = 0;
+		}
+		}
+		// Every mode ends here, so a selection left off screen still scrolls into view: the
+		// default mode with selection 12 and 5 rows ends with topIndex 8.
+		ensureVisible();
+		repaint();
+	}
+
+	/** Gets the index of the selected item. */
+	public int getSelection() {
+		return selectedIndex;
+	}
+
+	/** Displays a message in a status bar. A null text will
+	 * clear and hide the status bar. While a status message is
+	 * shown it replaces the soft key labels.
+	 */
+	public void setStatus(String text) {
+		statusMessage = text;
+		repaint();
+	}
+
+	/** Sets the items that will be displayed.
+	 * If hasPrevPage is true there is a previous page available, if hasNextPage is true
+	 * there is a next page available. If exitMode is true the back soft key is labelled
+	 * as exit instead of back.
+	 */
+	public void setItems(Vector items_, int count, boolean hasPrevPage_, boolean hasNextPage_, boolean exitMode_) {
+		// prevItemCount takes the size of the new vector, while prevSelectedIndex and prevTopIndex
+		// keep the old position.
+		prevItemCount = (items_ != null)? items_.size(): 0;
+		prevSelectedIndex = selectedIndex;
+		prevTopIndex = topIndex;
+		totalCount = count;
+		items = items_;
+		hasPrevPage = hasPrevPage_;
+		hasNextPage = hasNextPage_;
+		exitMode = exitMode_;
+		// Selection returns to the top. Nothing is repainted here, so callers must repaint, for
+		// example through refresh.
+		selectedIndex = 0;
+		topIndex = 0;
+	}
+
+	protected void showNotify() {}
+	protected void hideNotify() {}
+	public void refresh() {
+		repaint();
+	}
+
+	protected boolean isPlaybackActive() {
+		// The midlet holds the playback state; it is read on every paint and key press.
+		return midlet.isPlaying();
+	}
+
+}
