@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordStoreFullException;
 
 public class Logger {
 
-	long startTime;
+	long startTime = System.currentTimeMillis();
 
 	public synchronized void clearLog() {
 		try {

@@ -17,7 +17,7 @@ class ListScreen extends BaseCanvas implements CommandListener {
 
 	/** The midlet. */
 	Midlet midlet;
-	Settings settings;
+	Screen settings;
 	String title;
 	Vector items;
 	/**
@@ -59,7 +59,7 @@ class ListScreen extends BaseCanvas implements CommandListener {
 	public ListScreen(Midlet midlet) {
 		fullScreenApplied = false;
 		this.midlet = midlet;
-		settings = midlet.settings;
+		settings = midlet.screen;
 		lineSpacing = settings.getLineSpacing();
 		// Read only here; later settings changes do not reach this screen.
 		fullScreen = settings.hasSoftKeys();

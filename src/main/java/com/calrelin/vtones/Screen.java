@@ -33,14 +33,12 @@ public class Screen
     }
     
     Canvas c = new MeasureCanvas();
-    int w = c.getWidth();
-    int h =  c.getHeight();
-    // Full-screen mode changes the reported size, so width and height are read again and the first
-    // reading is discarded.
+    // Full-screen mode changes the reported size, and a canvas may keep the first size it reports,
+    // so the mode is set before the size is read.
     c.setFullScreenMode(true);
     
-    w = c.getWidth();
-    h =  c.getHeight();
+    int w = c.getWidth();
+    int h =  c.getHeight();
     
     // These locals shadow the fields of the same names; the constructor sets the fields
     // separately.
@@ -214,6 +212,7 @@ public class Screen
   Font getHintFont() { return getTextFont(); }
   Font getNoteFont() { return getTextFont(); }
   Font getDetailFont() { return getTextFont(); } // Info fields in review dialog.
+  Font getPlaybackSoftkeyFont() { return getTextFont(); } // Soft key labels while a preview plays.
 
   //--------------------------------------------------------------------------------
   // Menu item format properties.

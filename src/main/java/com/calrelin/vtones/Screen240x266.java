@@ -1,0 +1,16 @@
+package com.calrelin.vtones;
+
+//--------------------------------------------------------------------------------
+// Resolution 240x266: the 240x320 layout with four rows.
+//--------------------------------------------------------------------------------
+public class Screen240x266 extends Screen240x320
+{
+  public Screen240x266(Midlet midlet)
+  {
+    super(midlet);
+  }
+
+  int getHeight2() { return 266; }
+  int getIconSpacing() { return 4; }
+  int getRowHeight() { return 24; }
+}
