@@ -120,7 +120,8 @@ public class Midlet extends MIDlet implements CommandListener {
 			items.addElement(item);
 		}
 		listScreen.setItems(items, tones.size(), start > 0, end < tones.size(), true);
-		loadIcons(0, 10);
+		// The first ten rows, and those up to the selection where a page is entered at its end.
+		loadIcons(0, Math.max(10, selection + 1));
 		listScreen.setSelection(selection, 0);
 		listScreen.refresh();
 	}

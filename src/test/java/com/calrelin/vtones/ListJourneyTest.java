@@ -55,6 +55,7 @@ public class ListJourneyTest {
     assertEquals(12, items.size());
     assertEquals(11, get(list, "selectedIndex"));
     assertEquals("Kevätpuro", get(items.elementAt(11), "name"));
+    assertNotNull(get(items.elementAt(10), "icon"));
   }
 
   @Test
