@@ -122,8 +122,8 @@ public class Midlet extends MIDlet implements CommandListener {
 		listScreen.setItems(items, tones.size(), start > 0, end < tones.size(), true);
 		// The first ten rows, and those up to the selection where a page is entered at its end.
 		loadIcons(0, Math.max(10, selection + 1));
+		// setSelection also repaints the new page.
 		listScreen.setSelection(selection, 0);
-		listScreen.refresh();
 	}
 
 	/** Decodes the pictures of count rows from the row first that have no icon yet. */
