@@ -150,7 +150,7 @@ public class Midlet extends MIDlet implements CommandListener {
 			display.setCurrent(orderReturn);
 			if(command == orderCommand) {
 				boolean sent = new SmsSender().sendText(getAppProperty("Order-Number"), "TILAA " + orderTone.toneId);
-				showStatus(orderReturn, sent ? "Tilaus lähetetty." : "Tilauksen lähetys epäonnistui.");
+				showStatus(orderReturn, sent ? "Tilaus lähetetty." : "Tilaus epäonnistui.");
 			}
 		} else if(command == ListScreen.cmdOpen) {
 			new ListMenuScreen(this, listScreen, "Valinnat", new String[] {"Kuuntele", "Kuva", "Tilaa"});

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class OrderTest {
 
-  static final String UNPAID = "Tilauksen lähetys epäonnistui.";
+  static final String UNPAID = "Tilaus epäonnistui.";
 
   /** Checks that the current screen is the order form for the first tone. */
   static void assertOrderForm(Phone phone) {
