@@ -2,6 +2,7 @@ package com.calrelin.util;
 
 import com.nokia.mid.ui.DeviceControl;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -89,7 +90,8 @@ public class Util {
 			object = new Object();
 			class_ = object.getClass();
 			inputStream = class_.getResourceAsStream(resourceName);
-			inputStream.read(byteBuffer, 0, index);
+			// A single read may return fewer bytes than asked; readFully goes on until all are in.
+			new DataInputStream(inputStream).readFully(byteBuffer, 0, index);
 		} catch(Exception exception) {
 		} finally {
 			closeInputStream(inputStream);

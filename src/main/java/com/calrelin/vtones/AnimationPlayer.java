@@ -39,7 +39,8 @@ public class AnimationPlayer implements Runnable
   
   public int getFrameHeight()
   {
-    // Measures frame 0 only; returns 0 if it cannot be decoded.
+    // Measures frame 0 only; returns 0 if there is none or it cannot be decoded.
+    if (frames.isEmpty()) { return 0; }
     Image img = Util.createImage(((AnimationFrame) frames.elementAt(0)).imageData); 
     return (img == null) ? 0 : img.getHeight();
   }

@@ -424,13 +424,13 @@ class ListScreen extends BaseCanvas implements CommandListener {
 		} else if(info.isDownKey()) {
 			index = selectedIndex + 1;
 			// Down on the last row pages forward; with no next page the selection stays on the
-			// last row.
+			// last row, or on row 0 of an empty page.
 			if(index >= items.size()) {
 				if(hasNextPage) {
 					commandListener.commandAction(cmdNextPage, this);
 					return;
 				} else {
-					index = items.size() - 1;
+					index = Math.max(items.size() - 1, 0);
 				}
 			} else if((items.size() > 10) && (index == 10)) {
 				midlet.loadAhead(3);

@@ -150,7 +150,7 @@ public class MidiPlayer implements PlayerListener {
     }
   }
 
-  void cancelTimer() {
+  synchronized void cancelTimer() {
     if (timer != null) {
       timer.cancel();
       timer = null;
@@ -158,9 +158,14 @@ public class MidiPlayer implements PlayerListener {
   }
 
   void onTimeout() {
-    // The caller must make sure a timer exists.
-    timer.cancel();
-    timer = null;
+    // The timer thread and releasePlayer may both get here; only the first reports the timeout.
+    synchronized (this) {
+      if (timer == null) {
+        return;
+      }
+      timer.cancel();
+      timer = null;
+    }
     midlet.onPlaybackTimeout();
   }
 }

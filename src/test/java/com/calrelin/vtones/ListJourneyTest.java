@@ -59,6 +59,16 @@ public class ListJourneyTest {
   }
 
   @Test
+  public void downOnAnEmptyPageKeepsTheListPaintable() {
+    Phone phone = new Phone();
+    Object list = phone.current();
+    call(list, "setItems", new Vector<>(), 0, false, false, true);
+    phone.press(DOWN);
+    assertEquals(0, get(list, "selectedIndex"));
+    phone.paint();
+  }
+
+  @Test
   public void exitSavesTheLaunchCount() {
     Phone phone = new Phone();
     assertEquals(1, get(phone.midlet, "settingsStore.launchCount"));

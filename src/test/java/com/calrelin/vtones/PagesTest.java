@@ -128,6 +128,8 @@ public class PagesTest {
     assertEquals(2, frames.size());
     assertEquals(50, ((AnimationFrame) frames.elementAt(1)).delay);
     assertNotNull(Util.createImage(((AnimationFrame) frames.elementAt(1)).imageData));
+    // Empty data gives no frames, and so no height.
+    assertEquals(0, new AnimationPlayer(midlet, ignore, new byte[0]).getFrameHeight());
   }
 
   static byte[] resource(String name) throws IOException {
