@@ -163,8 +163,7 @@ public class MidiPlayer implements PlayerListener {
       if (timer == null) {
         return;
       }
-      timer.cancel();
-      timer = null;
+      cancelTimer();
     }
     midlet.onPlaybackTimeout();
   }
