@@ -59,13 +59,13 @@ class ContentPage extends BaseCanvas implements ScreenOwner
   protected void paint(Graphics g)
   {
     g.setColor(Palette.background);
-    g.fillRect(0, 0, screen.getWidth(), screen.getHeight2());
+    g.fillRect(0, 0, screen.getWidth(), screen.getHeight());
     if (text != null)
     {
       text.paint(g, screen.getIndent(), screen.getIndent() - scrollY, Commands.textColor);
       if (!paintOverlay(g))
       {
-        paintSoftKeys(g, "Tilaa", "Takaisin", ListScreen.cmdPlay, Commands.select, null);
+        paintSoftKeys(g, "Tilaa", "Takaisin", ListScreen.cmdOrder, Commands.select, null);
       }
     }
   }
@@ -76,12 +76,12 @@ class ContentPage extends BaseCanvas implements ScreenOwner
     if (!status.enabled)
       return false;
     Font font = screen.getCaptionFont();
-    int top = screen.getHeight2() - font.getHeight() - screen.getLineSpacing() - screen.getSoftkeyGap();
+    int top = screen.getHeight() - font.getHeight() - screen.getLineSpacing() - screen.getStatusBottomGap();
     g.setColor(Commands.statusBackgroundColor);
-    g.fillRect(0, top - screen.getSelectorHeight(), screen.getWidth(), screen.getHeight2());
+    g.fillRect(0, top - screen.getStatusBarPadding(), screen.getWidth(), screen.getHeight());
     g.setFont(font);
     g.setColor(Commands.statusTextColor);
-    g.drawString(status.text, screen.getCursorWidth(), top, Graphics.LEFT | Graphics.TOP);
+    g.drawString(status.text, screen.getStatusX(), top, Graphics.LEFT | Graphics.TOP);
     return true;
   }
 
@@ -90,13 +90,13 @@ class ContentPage extends BaseCanvas implements ScreenOwner
     leftCommand = left;
     rightCommand = right;
     Font font = screen.getTextFont();
-    int y = screen.getHeight2() - font.getHeight() - screen.getLineSpacing() - screen.getStartIndex();
+    int y = screen.getHeight() - font.getHeight() - screen.getLineSpacing() - screen.getSoftkeyBottomGap();
     g.setColor(Commands.softkeyColor);
     g.setFont(font);
     if (leftLabel != null)
-      g.drawString(leftLabel, screen.getFocusGap(), y, Graphics.LEFT | Graphics.TOP);
+      g.drawString(leftLabel, screen.getSoftkeyMargin(), y, Graphics.LEFT | Graphics.TOP);
     if (rightLabel != null)
-      g.drawString(rightLabel, screen.getWidth() - font.stringWidth(rightLabel) - screen.getFocusGap(), y, Graphics.LEFT | Graphics.TOP);
+      g.drawString(rightLabel, screen.getWidth() - font.stringWidth(rightLabel) - screen.getSoftkeyMargin(), y, Graphics.LEFT | Graphics.TOP);
     if (middleLabel != null)
     {
       g.setFont(screen.getHintFont());
@@ -133,7 +133,7 @@ class ContentPage extends BaseCanvas implements ScreenOwner
   {
     int lineHeight = screen.getTextFont().getHeight() + screen.getLineSpacing();
     // The last line may scroll up to the soft key row, no further.
-    int maxScroll = Math.max(0, textHeight + screen.getIndent() + lineHeight - screen.getHeight2());
+    int maxScroll = Math.max(0, textHeight + screen.getIndent() + lineHeight - screen.getHeight());
     scrollY = Math.max(0, Math.min(maxScroll, scrollY + lines * lineHeight));
     repaint();
   }

@@ -37,14 +37,14 @@ class ImageScreen extends ContentPage
     
     g.setColor(Palette.background);
     // Clears the whole screen so nothing earlier shows around a smaller image.
-    g.fillRect(0, 0, screen.getWidth(), screen.getHeight2());
+    g.fillRect(0, 0, screen.getWidth(), screen.getHeight());
 
     // Center the image
 
     if (image != null)
     {
       int x = Util.centerOffset(image.getWidth(), screen.getWidth());
-      int y = Util.centerOffset(image.getHeight(), screen.getHeight2());
+      int y = Util.centerOffset(image.getHeight(), screen.getHeight());
       g.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
     }
 

@@ -17,7 +17,7 @@ class ListScreen extends BaseCanvas implements CommandListener {
 
 	/** The midlet. */
 	Midlet midlet;
-	Screen settings;
+	Screen screen;
 	String title;
 	Vector items;
 	/**
@@ -29,7 +29,7 @@ class ListScreen extends BaseCanvas implements CommandListener {
 	int prevTopIndex = 0;
 	int topIndex = 0;
 	int selectedIndex = 0;
-	Command selectCommand;
+	Command backKeyCommand;
 	Command okCommand = new Command("OK", Command.OK, 1);
 	Command backCommand = new Command("Takaisin", Command.BACK, 1);
 	boolean fullScreenApplied;
@@ -39,13 +39,13 @@ class ListScreen extends BaseCanvas implements CommandListener {
 	 * These commands share the same empty label, type and priority, so listeners can tell them
 	 * apart only by reference.
 	 */
-	public static final Command cmdOpen = new Command("", Command.OK, 1);
 	public static final Command cmdOptions = new Command("", Command.OK, 1);
+	public static final Command cmdOpen = new Command("", Command.OK, 1);
 	public static final Command cmdPrevPage = new Command("", Command.OK, 1);
 	public static final Command cmdNextPage = new Command("", Command.OK, 1);
 	public static final Command cmdNextTrack = new Command("", Command.OK, 1);
 	public static final Command cmdPrevTrack = new Command("", Command.OK, 1);
-	public static final Command cmdPlay = new Command("", Command.OK, 1);
+	public static final Command cmdOrder = new Command("", Command.OK, 1);
 	public static final Command cmdDismissStatus = new Command("", Command.OK, 1);
 	String emptyText = "Ei löytynyt.";
 	int lineSpacing = 0;
@@ -59,10 +59,10 @@ class ListScreen extends BaseCanvas implements CommandListener {
 	public ListScreen(Midlet midlet) {
 		fullScreenApplied = false;
 		this.midlet = midlet;
-		settings = midlet.screen;
-		lineSpacing = settings.getLineSpacing();
-		// Read only here; later settings changes do not reach this screen.
-		fullScreen = settings.hasSoftKeys();
+		screen = midlet.screen;
+		lineSpacing = screen.getLineSpacing();
+		// Read only here; later screen changes do not reach this screen.
+		fullScreen = screen.hasSoftKeys();
 		if(Util.isNokiaSeries9()) {
 			// setCommandListener is overridden below, so this stores the screen itself in
 			// commandListener instead of registering it with the Canvas.
@@ -94,36 +94,34 @@ class ListScreen extends BaseCanvas implements CommandListener {
 		applyFullScreen();
 		if(image != null) {
 			graphics.setColor(Palette.imageBackgroundColor);
-			graphics.fillRect(0, 0, settings.getWidth(), settings.getHeight2());
+			graphics.fillRect(0, 0, screen.getWidth(), screen.getHeight());
 			int imageWidth = image.getWidth();
 			int imageHeight = image.getHeight();
-			int imageX = Util.centerOffset(imageWidth, settings.getWidth());
-			int imageY = Util.centerOffset(imageHeight, settings.getHeight2());
+			int imageX = Util.centerOffset(imageWidth, screen.getWidth());
+			int imageY = Util.centerOffset(imageHeight, screen.getHeight());
 			graphics.drawImage(image, imageX, imageY, Graphics.LEFT | Graphics.TOP);
 		} else {
 			graphics.setColor(Commands.backgroundColor);
-			graphics.fillRect(0, 0, settings.getWidth(), settings.getHeight2());
+			graphics.fillRect(0, 0, screen.getWidth(), screen.getHeight());
 		}
 		if(isPlaybackActive()) {
 			// One image per tenth of the volume: volume 75 loads vol7.png. It is loaded on every
 			// paint; a missing file just leaves no indicator.
 			Image volumeImage = Util.loadImage("/res/vol/vol" + midlet.volume / 10 + ".png");
 			if(volumeImage != null) {
-				graphics.drawImage(volumeImage, settings.getWidth() / 2, 0, Graphics.TOP | Graphics.HCENTER);
+				graphics.drawImage(volumeImage, screen.getWidth() / 2, 0, Graphics.TOP | Graphics.HCENTER);
 			}
 		} else if(title != null) {
 			drawTitle(graphics);
 		}
-		Font labelFont = settings.getLabelFont();
+		Font labelFont = screen.getLabelFont();
 		int labelHeight = labelFont.getHeight() + lineSpacing;
-		Font detailFont = settings.getSmallFont();
+		Font detailFont = screen.getSmallFont();
 		int detailHeight = detailFont.getHeight() + lineSpacing;
 		graphics.setFont(labelFont);
-		int y = settings.getRowHeight();
+		int y = screen.getListTop();
 		boolean empty = true;
-		// settings.getIconSpacing() serves as the number of rows per page, here as in scrolling
-		// and the scroll bar.
-		for(int index = topIndex; index < topIndex + settings.getIconSpacing(); ++ index) {
+		for(int index = topIndex; index < topIndex + screen.getRowsPerPage(); ++ index) {
 			if(items == null || index >= items.size()) {
 				break;
 			}
@@ -133,51 +131,51 @@ class ListScreen extends BaseCanvas implements CommandListener {
 			if(index == selectedIndex) {
 				graphics.setColor(Commands.selectionColor);
 				// The highlight starts getSelectionMargin() above the row and covers both text
-				// lines plus margin, scroll offset and border.
-				value = settings.getSelectionMargin() + detailHeight + labelHeight + settings.getScrollOffset() + settings.getBorderWidth();
-				graphics.fillRect(0, y - settings.getSelectionMargin(), settings.getWidth(), value);
+				// lines plus margin, scroll offset and row gap.
+				value = screen.getSelectionMargin() + detailHeight + labelHeight + screen.getScrollOffset() + screen.getRowGap();
+				graphics.fillRect(0, y - screen.getSelectionMargin(), screen.getWidth(), value);
 				labelColor = Commands.selectedTextColor;
 			}
 			Image icon = ((ListItem) items.elementAt(index)).icon;
 			if(icon != null) {
 				int iconWidth = icon.getWidth();
 				int iconHeight = icon.getHeight();
-				// Centres the icon in a box getTitleHeight() wide and getStatusHeight() tall.
-				int iconOffsetX = (settings.getTitleHeight() - iconWidth) / 2;
-				value = settings.getStatusHeight();
+				// Centres the icon in a box getIconBoxWidth() wide and getIconBoxHeight() tall.
+				int iconOffsetX = (screen.getIconBoxWidth() - iconWidth) / 2;
+				value = screen.getIconBoxHeight();
 				int iconOffsetY = (value - iconHeight) / 2;
 				graphics.drawImage(
 					icon,
-					settings.getOffsetX() + iconOffsetX,
-					settings.getOffsetY() + y + iconOffsetY,
+					screen.getOffsetX() + iconOffsetX,
+					screen.getOffsetY() + y + iconOffsetY,
 					Graphics.LEFT | Graphics.TOP);
 			}
 			graphics.setColor(labelColor);
 			int maxWidth = 0;
-			int labelX = settings.getItemHeight();
-			int detailX = settings.getItemHeight();
+			int labelX = screen.getIconTextX();
+			int detailX = screen.getIconTextX();
 			// Without an icon, label and detail use separate start offsets; with one, both start
-			// at getItemHeight().
+			// at getIconTextX().
 			if(icon == null) {
-				labelX = settings.getDefaultOffsetX();
-				detailX = settings.getExtraHeight();
+				labelX = screen.getLabelX();
+				detailX = screen.getDetailX();
 			}
-			int padding = settings.getPaddingBottom();
-			value = settings.getWidth() - labelX - padding - settings.getLineLeading();
+			int padding = screen.getScrollBarWidth();
+			value = screen.getWidth() - labelX - padding - screen.getTextRightGap();
 			maxWidth = value;
 			String label = Util.truncateText(((ListItem) items.elementAt(index)).name, maxWidth, labelFont);
 			graphics.setFont(labelFont);
 			graphics.drawString(label, labelX, y, Graphics.LEFT | Graphics.TOP);
 			int detailY = y + labelHeight;
-			value = settings.getPaddingBottom();
-			int detailWidth = settings.getWidth() - detailX - value - settings.getLineLeading();
+			value = screen.getScrollBarWidth();
+			int detailWidth = screen.getWidth() - detailX - value - screen.getTextRightGap();
 			maxWidth = detailWidth;
 			String detail = Util.truncateText(((ListItem) items.elementAt(index)).details, maxWidth, detailFont);
 			graphics.setFont(detailFont);
 			graphics.drawString(detail, detailX, detailY, Graphics.LEFT | Graphics.TOP);
-			// Each row advances by label line, detail line and border width; drawScrollBar sums
+			// Each row advances by label line, detail line and row gap; drawScrollBar sums
 			// the same heights for its bar.
-			y = detailY + (detailHeight + settings.getBorderWidth());
+			y = detailY + (detailHeight + screen.getRowGap());
 		}
 		// Also true when topIndex is past the end of items, not only for a null or empty list.
 		if(empty) {
@@ -186,10 +184,10 @@ class ListScreen extends BaseCanvas implements CommandListener {
 			graphics.setColor(Commands.textColor);
 			String text = emptyText;
 			int textWidth = font.stringWidth(text);
-			int freeWidth = settings.getWidth() - textWidth;
+			int freeWidth = screen.getWidth() - textWidth;
 			int textX = freeWidth / 2;
 			int textHeight = font.getHeight();
-			int freeHeight = settings.getHeight2() - textHeight;
+			int freeHeight = screen.getHeight() - textHeight;
 			int textY = freeHeight / 2;
 			graphics.drawString(emptyText, textX, textY, Graphics.LEFT | Graphics.TOP);
 		}
@@ -205,19 +203,19 @@ class ListScreen extends BaseCanvas implements CommandListener {
 			return;
 		}
 		graphics.setColor(Commands.titleColor);
-		Font headingFont = settings.getHeadingFont();
+		Font headingFont = screen.getHeadingFont();
 		graphics.setFont(headingFont);
-		int rowCount = settings.getRowCount();
-		// getRowCount() acts as the left margin and is taken off the available width.
-		int titleWidth = settings.getWidth() - rowCount;
+		int rowCount = screen.getTitleX();
+		// getTitleX() is taken off the available width.
+		int titleWidth = screen.getWidth() - rowCount;
 		String truncatedTitle = Util.truncateText(title, titleWidth, headingFont);
 		int titleLength = headingFont.stringWidth(truncatedTitle);
-		if(settings.isAnimated()) {
-			int titleX = settings.getWidth() / 2 - titleLength / 2;
-			int spacingTop = settings.getSpacingTop();
+		if(screen.isTitleCentered()) {
+			int titleX = screen.getWidth() / 2 - titleLength / 2;
+			int spacingTop = screen.getTitleY();
 			graphics.drawString(truncatedTitle, titleX, spacingTop, Graphics.LEFT | Graphics.TOP);
 		} else {
-			graphics.drawString(truncatedTitle, settings.getRowCount(), settings.getSpacingTop(), Graphics.LEFT | Graphics.TOP);
+			graphics.drawString(truncatedTitle, screen.getTitleX(), screen.getTitleY(), Graphics.LEFT | Graphics.TOP);
 		}
 	}
 
@@ -225,7 +223,7 @@ class ListScreen extends BaseCanvas implements CommandListener {
 		if(statusMessage == null) {
 			return false;
 		}
-		Font captionFont = settings.getCaptionFont();
+		Font captionFont = screen.getCaptionFont();
 		graphics.setFont(captionFont);
 		int lineHeight = captionFont.getHeight() + lineSpacing;
 		graphics.setColor(Commands.statusBackgroundColor);
@@ -233,19 +231,19 @@ class ListScreen extends BaseCanvas implements CommandListener {
 		// edge.
 		graphics.fillRect(
 			0,
-			settings.getHeight2() - lineHeight - settings.getSelectorHeight() - settings.getSoftkeyGap(),
-			settings.getWidth(),
-			settings.getHeight2());
-		int statusY = settings.getHeight2() - lineHeight - settings.getSoftkeyGap();
-		int statusMessageX = settings.getCursorWidth();
+			screen.getHeight() - lineHeight - screen.getStatusBarPadding() - screen.getStatusBottomGap(),
+			screen.getWidth(),
+			screen.getHeight());
+		int statusY = screen.getHeight() - lineHeight - screen.getStatusBottomGap();
+		int statusMessageX = screen.getStatusX();
 		graphics.setColor(Commands.statusTextColor);
 		graphics.drawString(statusMessage, statusMessageX, statusY, Graphics.LEFT | Graphics.TOP);
 		// The cancel label is left out in the alternate layout or when the midlet hides it.
 		if(!midlet.isAlternateLayout() && !midlet.hidesCancel()) {
 			graphics.setColor(Commands.softkeyColor);
 			String statusBarText = "Peru";
-			int statusBarY = settings.getHeight2() - lineHeight - settings.getStartIndex();
-			int statusBarTextX = settings.getWidth() - captionFont.stringWidth(statusBarText) - settings.getFocusGap();
+			int statusBarY = screen.getHeight() - lineHeight - screen.getSoftkeyBottomGap();
+			int statusBarTextX = screen.getWidth() - captionFont.stringWidth(statusBarText) - screen.getSoftkeyMargin();
 			graphics.drawString(statusBarText, statusBarTextX, statusBarY, Graphics.LEFT | Graphics.TOP);
 		}
 		return true;
@@ -265,8 +263,8 @@ class ListScreen extends BaseCanvas implements CommandListener {
 			softkey1 = "Tilaa";
 			softkey2 = "Stop";
 			softkey3 = "Avaa";
-			captionFont = settings.getPlaybackSoftkeyFont();
-			hintFont = settings.getDetailFont();
+			captionFont = screen.getPlaybackSoftkeyFont();
+			hintFont = screen.getDetailFont();
 		} else {
 			// The alternate layout has no back label; otherwise back reads as exit when exitMode
 			// is set. Item labels appear only once items are set.
@@ -283,24 +281,24 @@ class ListScreen extends BaseCanvas implements CommandListener {
 				}
 				softkey2 = exitMode ? "Poistu" : "Takaisin";
 			}
-			captionFont = settings.getTextFont();
-			hintFont = settings.getHintFont();
+			captionFont = screen.getTextFont();
+			hintFont = screen.getHintFont();
 		}
 		int lineHeight = captionFont.getHeight() + lineSpacing;
 		graphics.setFont(captionFont);
-		int softkeyY = settings.getHeight2() - lineHeight - settings.getStartIndex();
+		int softkeyY = screen.getHeight() - lineHeight - screen.getSoftkeyBottomGap();
 		if(softkey1 != null) {
-			int softkeyX = settings.getFocusGap();
+			int softkeyX = screen.getSoftkeyMargin();
 			graphics.drawString(softkey1, softkeyX, softkeyY, Graphics.LEFT | Graphics.TOP);
 		}
 		if(softkey2 != null) {
-			int softkeyX = settings.getWidth() - captionFont.stringWidth(softkey2) - settings.getFocusGap();
+			int softkeyX = screen.getWidth() - captionFont.stringWidth(softkey2) - screen.getSoftkeyMargin();
 			graphics.drawString(softkey2, softkeyX, softkeyY, Graphics.LEFT | Graphics.TOP);
 		}
 		if(softkey3 != null) {
 			graphics.setFont(hintFont);
-			int hintX = settings.getWidth() / 2;
-			int hintY = settings.getHeight2() - lineHeight - settings.getStartIndex();
+			int hintX = screen.getWidth() / 2;
+			int hintY = screen.getHeight() - lineHeight - screen.getSoftkeyBottomGap();
 			if(softkey3 != null) {
 				graphics.drawString(softkey3, hintX, hintY, Graphics.TOP | Graphics.HCENTER);
 			}
@@ -308,37 +306,37 @@ class ListScreen extends BaseCanvas implements CommandListener {
 	}
 
 	protected void drawScrollBar(Graphics graphics) {
-		// getPaddingBottom() doubles as the scroll bar width; zero turns the bar off.
-		if(settings.getPaddingBottom() == 0) {
+		// A zero width turns the bar off.
+		if(screen.getScrollBarWidth() == 0) {
 			return;
 		}
 		if(items == null || items.size() == 0) {
 			return;
 		}
 		// The bar appears only when there are more entries than rows per page.
-		if(totalCount <= settings.getIconSpacing()) {
+		if(totalCount <= screen.getRowsPerPage()) {
 			return;
 		}
-		int barX = settings.getWidth() - settings.getPaddingBottom();
-		int barWidth = settings.getPaddingBottom();
-		int barY = settings.getRowHeight() - settings.getSelectionMargin();
+		int barX = screen.getWidth() - screen.getScrollBarWidth();
+		int barWidth = screen.getScrollBarWidth();
+		int barY = screen.getListTop() - screen.getSelectionMargin();
 		int barHeight =
-			settings.getIconSpacing()
-				* (settings.getLabelFont().getHeight()
+			screen.getRowsPerPage()
+				* (screen.getLabelFont().getHeight()
 					+ lineSpacing
-					+ settings.getSmallFont().getHeight()
+					+ screen.getSmallFont().getHeight()
 					+ lineSpacing
-					+ settings.getBorderWidth())
-				+ settings.getSelectionMargin()
-				+ settings.getScrollOffset();
+					+ screen.getRowGap())
+				+ screen.getSelectionMargin()
+				+ screen.getScrollOffset();
 		graphics.setColor(Commands.scrollBarColor);
 		graphics.fillRect(barX, barY, barWidth, barHeight);
 		int position = midlet.getScrollPosition(topIndex);
 		// Example: 5 rows, a 200 px bar and 20 entries give a 50 px thumb.
-		int thumbHeight = settings.getIconSpacing() * barHeight / totalCount;
+		int thumbHeight = screen.getRowsPerPage() * barHeight / totalCount;
 		int visibleCount = items.size() - topIndex;
-		if(visibleCount > settings.getIconSpacing()) {
-			visibleCount = settings.getIconSpacing();
+		if(visibleCount > screen.getRowsPerPage()) {
+			visibleCount = screen.getRowsPerPage();
 		}
 		// The earlier returns ensure totalCount > visibleCount, so the divisor is at least 1. The
 		// percentage is taken first: position 6 with 20 entries and 5 visible gives 40%, so with
@@ -376,33 +374,33 @@ class ListScreen extends BaseCanvas implements CommandListener {
 		}
 		// Back works even before items are set.
 		if(info.isBackKey()) {
-			commandListener.commandAction(selectCommand, this);
+			commandListener.commandAction(backKeyCommand, this);
 			return;
 		}
 		if(items == null) {
 			return;
 		}
-		// During playback soft key 1 plays and soft key 2 acts as back; otherwise the primary key
-		// opens.
+		// During playback soft key 1 orders and soft key 2 acts as back; otherwise the primary key
+		// opens the options.
 		if(isPlaybackActive()) {
 			if(info.isSoftKey1()) {
-				commandListener.commandAction(cmdPlay, this);
+				commandListener.commandAction(cmdOrder, this);
 				return;
 			}
 			if(info.isSoftKey2()) {
-				commandListener.commandAction(selectCommand, this);
+				commandListener.commandAction(backKeyCommand, this);
 				return;
 			}
 		} else {
 			if(info.isPrimaryKey()) {
-				commandListener.commandAction(cmdOpen, this);
+				commandListener.commandAction(cmdOptions, this);
 				return;
 			}
 		}
 		// On Sony Ericsson soft key 1 reaches here as a select key, since its primary key is soft
 		// key 2.
 		if(info.isSelectKey()) {
-			commandListener.commandAction(cmdOptions, this);
+			commandListener.commandAction(cmdOpen, this);
 			return;
 		}
 		int index = -1;
@@ -445,8 +443,8 @@ class ListScreen extends BaseCanvas implements CommandListener {
 		// Example: 5 rows, topIndex 0 and selection 5 give topIndex 1.
 		if(selectedIndex < topIndex) {
 			topIndex = selectedIndex;
-		} else if(selectedIndex >= topIndex + settings.getIconSpacing()) {
-			topIndex = selectedIndex - settings.getIconSpacing() + 1;
+		} else if(selectedIndex >= topIndex + screen.getRowsPerPage()) {
+			topIndex = selectedIndex - screen.getRowsPerPage() + 1;
 		}
 	}
 
@@ -471,8 +469,8 @@ class ListScreen extends BaseCanvas implements CommandListener {
 	/** Sets the command that is executed when the back key,
 	 * or the right soft key during playback, is pressed.
 	 */
-	public void setSelectCommand(Command command) {
-		selectCommand = command;
+	public void setBackKeyCommand(Command command) {
+		backKeyCommand = command;
 	}
 
 	/** Sets the object that handles the commands of this screen. */
@@ -492,10 +490,10 @@ class ListScreen extends BaseCanvas implements CommandListener {
 		selectedIndex = selection;
 		switch(adjustMode) {
 		case 1: {
-			if((selectedIndex > 0) && (items != null) && (items.size() > settings.getIconSpacing())) {
+			if((selectedIndex > 0) && (items != null) && (items.size() > screen.getRowsPerPage())) {
 				// Example: 5 rows and selection 12 give topIndex 10, putting the selection in the
 				// middle row.
-				topIndex = selectedIndex - settings.getIconSpacing() / 2;
+				topIndex = selectedIndex - screen.getRowsPerPage() / 2;
 				if(topIndex < 0) {
 					topIndex = 0;
 				}

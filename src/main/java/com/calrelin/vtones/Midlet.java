@@ -49,7 +49,7 @@ public class Midlet extends MIDlet implements CommandListener {
 		listScreen = new ListScreen(this);
 		listScreen.setTitle2("Soittoäänet");
 		listScreen.setCommandListener(this);
-		listScreen.setSelectCommand(backCommand);
+		listScreen.setBackKeyCommand(backCommand);
 		showPage(0, 0);
 		// Set before the first paint: a canvas that changes mode while it paints leaves
 		// MicroEmulator's display translated.
@@ -152,11 +152,11 @@ public class Midlet extends MIDlet implements CommandListener {
 				boolean sent = new SmsSender().sendText(getAppProperty("Order-Number"), "TILAA " + orderTone.toneId);
 				showStatus(orderReturn, sent ? "Tilaus lähetetty." : "Tilaus epäonnistui.");
 			}
-		} else if(command == ListScreen.cmdOpen) {
-			new ListMenuScreen(this, listScreen, "Valinnat", new String[] {"Kuuntele", "Kuva", "Tilaa"});
 		} else if(command == ListScreen.cmdOptions) {
+			new ListMenuScreen(this, listScreen, "Valinnat", new String[] {"Kuuntele", "Kuva", "Tilaa"});
+		} else if(command == ListScreen.cmdOpen) {
 			showInfo();
-		} else if(command == ListScreen.cmdPlay) {
+		} else if(command == ListScreen.cmdOrder) {
 			order(displayable);
 		} else if(command == ListScreen.cmdNextPage) {
 			showPage(pageStart + PAGE_SIZE, 0);

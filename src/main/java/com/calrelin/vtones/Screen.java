@@ -134,9 +134,9 @@ public class Screen
   //--------------------------------------------------------------------------------
   
   int getWidth() { return 128; }
-  int getHeight2() { return 160; }
-  int getTitleHeight() { return 30; }
-  int getStatusHeight() { return 26; }
+  int getHeight() { return 160; }
+  int getIconBoxWidth() { return 30; }
+  int getIconBoxHeight() { return 26; }
   boolean hasSoftKeys() { return true; }
   
   //--------------------------------------------------------------------------------
@@ -178,27 +178,27 @@ public class Screen
   // Layout properties for menus
   //--------------------------------------------------------------------------------
 
-  int getIconSpacing() { return 4; } // Horizontal icon spacing
-  int getRowHeight() { return 20; } // Offset from top of one row to the top of next
-  boolean isAnimated() { return true; }
-  int getRowCount() { return 1; }
-  int getSpacingTop() { return 5; }
+  int getRowsPerPage() { return 4; }
+  int getListTop() { return 20; } // Top of the first row.
+  boolean isTitleCentered() { return true; }
+  int getTitleX() { return 1; }
+  int getTitleY() { return 5; }
   Font getHeadingFont() { return getSmallBoldFont(); }
-  int getBorderWidth() { return 0; } // Width of border around menu box
+  int getRowGap() { return 0; } // Space between rows.
   int getSelectionMargin() { return 2; }
   int getScrollOffset() { return -2; } // Difference between top of canvas and top of scroll indicator.
-  int getOffsetX() { return 1;  } // Offset of selected item relative to position when unselected.
+  int getOffsetX() { return 1;  } // Offset of a row's icon.
   int getOffsetY() { return 0; }
-  int getItemHeight() { return 34; } // Overall height of a menu item.
-  int getExpandedItemHeight() { return 36; } // Height of a selected menu item (looks like it is expanding).
-  int getDefaultOffsetX() { return getOffsetX(); } // left edge of unselected item
+  int getIconTextX() { return 34; } // Left edge of a row's text beside an icon.
+  int getExpandedItemHeight() { return 36; }
+  int getLabelX() { return getOffsetX(); } // Left edge of a row's label without an icon.
   /**
    * Base values give 1 + (36 - 34) = 3.
    */
-  int getExtraHeight() { return getOffsetX() + (getExpandedItemHeight() - getItemHeight()); }
-  int getCursorWidth() { return 1; } // Single cursor pixel in the editor.
-  int getSoftkeyGap() { return 0; } // Gap between softkeys in button bar.
-  int getSelectorHeight() { return 2; }
+  int getDetailX() { return getOffsetX() + (getExpandedItemHeight() - getIconTextX()); }
+  int getStatusX() { return 1; }
+  int getStatusBottomGap() { return 0; }
+  int getStatusBarPadding() { return 2; }
   Font getCaptionFont() { return getSmallBoldFont(); }
 
   //--------------------------------------------------------------------------------
@@ -218,8 +218,8 @@ public class Screen
   // Menu item format properties.
   //--------------------------------------------------------------------------------
   
-  int getFocusGap() { return 1; } // Gap before item number and separator
-  int getStartIndex() { return 0; } // Index of first item to show (for pagers)
+  int getSoftkeyMargin() { return 1; } // Gap between a soft key label and the screen's side.
+  int getSoftkeyBottomGap() { return 0; }
   int getColumnSpacing() { return 1; }
   int getFirstRow() { return 0; } // Row where we think the first row starts.
   int getVisibleRows() { return 2; } // Number of visible rows.
@@ -237,7 +237,7 @@ public class Screen
    * 128 wide gives 96; getTopOffset then gives (160 - 96) / 2 = 32.
    */
   int getSuggestedHeight() { return (getFullWidth() * 3 / 4); } // 3/4 of width
-  int getTopOffset() { return (getHeight2() - getSuggestedHeight()) / 2; }
+  int getTopOffset() { return (getHeight() - getSuggestedHeight()) / 2; }
 
   //--------------------------------------------------------------------------------
   // Popup properties.
@@ -302,6 +302,6 @@ public class Screen
   // Main menu properties
   //--------------------------------------------------------------------------------
 
-  int getPaddingBottom() { return 2; } // Horizontal space around menu item.
-  int getLineLeading() { return 1; } // Vertical space around menu item.
+  int getScrollBarWidth() { return 2; }
+  int getTextRightGap() { return 1; } // Space between a row's text and the scroll bar.
 }

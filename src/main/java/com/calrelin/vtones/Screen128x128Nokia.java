@@ -11,7 +11,7 @@ public class Screen128x128Nokia extends Screen
   }
 
   int getWidth() { return 128; }
-  int getHeight2() { return 128; }
-  int getIconSpacing() { return 3; }
-  int getRowHeight() { return 18; }
+  int getHeight() { return 128; }
+  int getRowsPerPage() { return 3; }
+  int getListTop() { return 18; }
 }

@@ -11,6 +11,6 @@ public class Screen128x160SonyEricsson extends Screen128x128SonyEricsson
   }
 
   int getWidth() { return 128; }
-  int getHeight2() { return 160; }
-  int getIconSpacing() { return 4; }
+  int getHeight() { return 160; }
+  int getRowsPerPage() { return 4; }
 }

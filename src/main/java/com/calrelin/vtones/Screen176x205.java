@@ -16,21 +16,21 @@ public class Screen176x205 extends Screen
   }
   
   int getWidth() { return 176; }
-  int getHeight2() { return 205; }
-  int getTitleHeight() { return 42; }
-  int getStatusHeight() { return 36; }
+  int getHeight() { return 205; }
+  int getIconBoxWidth() { return 42; }
+  int getIconBoxHeight() { return 36; }
   
-  int getIconSpacing() { return 4; }
-  int getRowHeight() { return 18; }
+  int getRowsPerPage() { return 4; }
+  int getListTop() { return 18; }
   int getOffsetX() { return 2; }
   int getOffsetY() { return 1; }
 
-  int getItemHeight() { return 48; }
+  int getIconTextX() { return 48; }
   /**
-   * Selected items grow 4 px; with offset X of 2, the inherited getExtraHeight gives 2 + 4 = 6.
+   * Selected items grow 4 px; with offset X of 2, the inherited getDetailX gives 2 + 4 = 6.
    */
   int getExpandedItemHeight() { return 52; }
-  int getSpacingTop() { return 0; }
+  int getTitleY() { return 0; }
   Font getHeadingFont() { return getLargeBoldFont(); }
   Font getLabelFont() { return getLargeBoldFont(); }
   /**
@@ -38,16 +38,16 @@ public class Screen176x205 extends Screen
    */
   Font getSmallFont() { return getLargePlainFont(); }
   int getLineSpacing() { return 3; }
-  int getBorderWidth() { return 8; }
+  int getRowGap() { return 8; }
   Font getTextFont() { return getLargeBoldFont(); }
-  int getFocusGap() { return 2; }
+  int getSoftkeyMargin() { return 2; }
   Font getCaptionFont() { return getLargePlainFont(); }
-  int getCursorWidth() { return 4; }
-  int getSoftkeyGap() { return 0; }
+  int getStatusX() { return 4; }
+  int getStatusBottomGap() { return 0; }
   /**
    * Negative, in place of the base value 2.
    */
-  int getSelectorHeight() { return -1; }
+  int getStatusBarPadding() { return -1; }
   Font getItemFont() { return getLargeBoldFont(); }
   int getFieldGap() { return 0; }
   int getItemSpacing() { return 16; }
@@ -57,8 +57,8 @@ public class Screen176x205 extends Screen
   int getRowPadding() { return 2; }
   Font getMenuFont() { return getLargeBoldFont(); }
   Font getButtonFont() { return getLargeBoldFont(); }
-  int getPaddingBottom() { return 4; }
-  int getLineLeading() { return 2; }
+  int getScrollBarWidth() { return 4; }
+  int getTextRightGap() { return 2; }
   int getFirstRow() { return 0; }
 
   /**

@@ -21,6 +21,6 @@ public class Screen176x208 extends ScreenMetrics
   int getLineSpacing() { return 3; }
   int getFirstRow() { return 0; } // Row where we think the first row starts.
   Font getButtonFont() { return getMediumPlainFont(); }
-  int getPaddingBottom() { return 3; } // Horizontal space around menu item.
-  int getLineLeading() { return 1; } // Vertical space around menu item.  
+  int getScrollBarWidth() { return 3; }
+  int getTextRightGap() { return 1; }
 }

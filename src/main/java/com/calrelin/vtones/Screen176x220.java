@@ -16,10 +16,10 @@ public class Screen176x220 extends ScreenMetrics
   }
   
   int getWidth() { return 176; }
-  int getHeight2() { return 220; }
+  int getHeight() { return 220; }
   
-  int getIconSpacing() { return 4; }
-  int getRowHeight() { return 25; }
+  int getRowsPerPage() { return 4; }
+  int getListTop() { return 25; }
   /**
    * Fixed 3, independent of the label font.
    */
@@ -27,14 +27,14 @@ public class Screen176x220 extends ScreenMetrics
   int getIndent() { return 2; }
   int getIconSize() { return 28; }
   
-  int getSpacingTop() { return 5; }
+  int getTitleY() { return 5; }
   int getFieldGap() { return 5; }
-  int getSoftkeyGap() { return 2; }
+  int getStatusBottomGap() { return 2; }
   /**
-   * First row and start index are both 2.
+   * First row and soft key bottom gap are both 2.
    */
   int getFirstRow() { return 2; }
-  int getStartIndex() { return 2; }
+  int getSoftkeyBottomGap() { return 2; }
   int getRowPadding() { return 2; } // space around list column
 
   /**

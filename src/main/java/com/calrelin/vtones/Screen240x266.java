@@ -10,7 +10,7 @@ public class Screen240x266 extends Screen240x320
     super(midlet);
   }
 
-  int getHeight2() { return 266; }
-  int getIconSpacing() { return 4; }
-  int getRowHeight() { return 24; }
+  int getHeight() { return 266; }
+  int getRowsPerPage() { return 4; }
+  int getListTop() { return 24; }
 }

@@ -13,22 +13,22 @@ public class Screen240x320 extends Screen
   }
 
   int getWidth() { return 240; }
-  int getHeight2() { return 320; }
-  int getTitleHeight() { return 42; }
-  int getStatusHeight() { return 36; }
+  int getHeight() { return 320; }
+  int getIconBoxWidth() { return 42; }
+  int getIconBoxHeight() { return 36; }
 
-  int getIconSpacing() { return 5; }
-  int getRowHeight() { return 26; }
+  int getRowsPerPage() { return 5; }
+  int getListTop() { return 26; }
   int getLineSpacing() { return 3; }
-  int getBorderWidth() { return 6; }
+  int getRowGap() { return 6; }
   int getOffsetX() { return 2; }
-  int getItemHeight() { return 48; }
+  int getIconTextX() { return 48; }
   int getExpandedItemHeight() { return 52; }
   int getIndent() { return 6; }
-  int getSoftkeyGap() { return 2; }
-  int getStartIndex() { return 2; }
-  int getFocusGap() { return 2; }
-  int getPaddingBottom() { return 4; }
+  int getStatusBottomGap() { return 2; }
+  int getSoftkeyBottomGap() { return 2; }
+  int getSoftkeyMargin() { return 2; }
+  int getScrollBarWidth() { return 4; }
 
   Font getHeadingFont() { return getLargeBoldFont(); }
   Font getLabelFont() { return getLargeBoldFont(); }

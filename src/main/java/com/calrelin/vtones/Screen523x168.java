@@ -13,16 +13,16 @@ public class Screen523x168 extends Screen
   }
 
   int getWidth() { return 523; }
-  int getHeight2() { return 168; }
-  int getTitleHeight() { return 36; }
-  int getStatusHeight() { return 30; }
+  int getHeight() { return 168; }
+  int getIconBoxWidth() { return 36; }
+  int getIconBoxHeight() { return 30; }
 
-  int getIconSpacing() { return 3; }
+  int getRowsPerPage() { return 3; }
   int getLineSpacing() { return 2; }
-  int getBorderWidth() { return 4; }
-  int getItemHeight() { return 40; }
+  int getRowGap() { return 4; }
+  int getIconTextX() { return 40; }
   int getExpandedItemHeight() { return 42; }
-  int getPaddingBottom() { return 4; }
+  int getScrollBarWidth() { return 4; }
 
   Font getHeadingFont() { return getMediumBoldFont(); }
   Font getLabelFont() { return getMediumBoldFont(); }

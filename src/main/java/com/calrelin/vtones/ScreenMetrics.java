@@ -18,27 +18,27 @@ public class ScreenMetrics extends Screen {
     return 208;
   }
   
-  int getHeight2()
+  int getHeight()
   {
     return 208;
   }
   
-  int getTitleHeight()
+  int getIconBoxWidth()
   {
     return 42;
   }
   
-  int getStatusHeight()
+  int getIconBoxHeight()
   {
     return 36;
   }
   
-  int getIconSpacing()
+  int getRowsPerPage()
   {
     return 4;
   }
   
-  int getRowHeight()
+  int getListTop()
   {
     return 21;
   }
@@ -53,7 +53,7 @@ public class ScreenMetrics extends Screen {
     return 1;
   }
   
-  int getItemHeight()
+  int getIconTextX()
   {
     return 48;
   }
@@ -63,7 +63,7 @@ public class ScreenMetrics extends Screen {
     return 52;
   }
   
-  int getSpacingTop()
+  int getTitleY()
   {
     return 0;
   }
@@ -88,7 +88,7 @@ public class ScreenMetrics extends Screen {
     return 0;
   }
   
-  int getBorderWidth()
+  int getRowGap()
   {
     return 6;
   }
@@ -98,7 +98,7 @@ public class ScreenMetrics extends Screen {
     return getMediumPlainFont();
   }
   
-  int getFocusGap()
+  int getSoftkeyMargin()
   {
     return 2;
   }
@@ -108,17 +108,17 @@ public class ScreenMetrics extends Screen {
     return getMediumPlainFont();
   }
   
-  int getCursorWidth()
+  int getStatusX()
   {
     return 4;
   }
   
-  int getSoftkeyGap()
+  int getStatusBottomGap()
   {
     return 0;
   }
   
-  int getSelectorHeight()
+  int getStatusBarPadding()
   {
     return -1;
   }
@@ -163,12 +163,12 @@ public class ScreenMetrics extends Screen {
     return getMediumPlainFont();
   }
   
-  int getPaddingBottom()
+  int getScrollBarWidth()
   {
     return 4;
   }
   
-  int getLineLeading()
+  int getTextRightGap()
   {
     return 2;
   }

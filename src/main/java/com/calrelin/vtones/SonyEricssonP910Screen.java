@@ -19,13 +19,13 @@ public class SonyEricssonP910Screen extends Screen240x320
   /**
    * Fixed 208x255 rather than measured.
    */
-  int getHeight2() { return 255; }
+  int getHeight() { return 255; }
   /**
    * Overrides the base value true.
    */
   boolean hasSoftKeys() { return false; }
 
-  int getIconSpacing() { return 5; }
+  int getRowsPerPage() { return 5; }
   int getLineSpacing() { return 2; }
   int getScrollOffset() { return -1; }
   /**
