@@ -7,9 +7,4 @@ class Entry {
 	String name;
 	byte[] data;
 
-	/**
-	 * The argument is not kept; VMessage fills the fields directly after construction.
-	 */
-	Entry(VMessage vmessage) {}
-
 }

@@ -9,7 +9,7 @@ public class VMessage {
 	 * Output of readVarint, overwritten by every call, so it must be read straight after the call
 	 * that set it.
 	 */
-	private int valueLength = 0;
+	private int varintValue = 0;
 
 	public VMessage(byte[] messageData) {
 		entries = new Vector();
@@ -21,7 +21,7 @@ public class VMessage {
 		int totalBytesProcessed = 0;
 		int bytesProcessed = 0;
 		do {
-			Entry entry = new Entry(this);
+			Entry entry = new Entry();
 			bytesProcessed = parseEntry(messageData, totalBytesProcessed, entry);
 			// Parsing stops at the first malformed entry; entries read before it are kept. Empty
 			// data yields no entries.
@@ -34,8 +34,7 @@ public class VMessage {
 	}
 
 	private int toUnsigned(byte value) {
-		int unsigned = value & 255;
-		return unsigned;
+		return value & 255;
 	}
 
 	/**
@@ -46,10 +45,8 @@ public class VMessage {
 		if(offset < 0 || messageData.length - offset < 2) {
 			return 0;
 		}
-		int type = 0;
-		type = toUnsigned(messageData[offset + 0]);
-		int nameLength = 0;
-		nameLength = toUnsigned(messageData[offset + 1]);
+		int type = toUnsigned(messageData[offset]);
+		int nameLength = toUnsigned(messageData[offset + 1]);
 		// The name must fit in the remaining bytes, otherwise the entry is rejected.
 		if(nameLength > messageData.length - offset - 2) {
 			return 0;
@@ -70,7 +67,7 @@ public class VMessage {
 			return 0;
 		}
 		int varintLength = readVarint(messageData, offset + 2 + nameLength);
-		int dataLength = valueLength;
+		int dataLength = varintValue;
 		if(varintLength <= 0) {
 			return 0;
 		}
@@ -120,7 +117,7 @@ public class VMessage {
 		if(length <= 0) {
 			return -1;
 		}
-		return valueLength;
+		return varintValue;
 	}
 
 	public String getStringValue(String name) {
@@ -148,9 +145,9 @@ public class VMessage {
 		return entry.data;
 	}
 
-	/** Reads a big-endian 7-bit varint into valueLength and returns its byte count, or 0 if longer than 5 bytes. */
+	/** Reads a big-endian 7-bit varint into varintValue and returns its byte count, or 0 if longer than 5 bytes. */
 	private int readVarint(byte[] data, int offset) {
-		valueLength = 0;
+		varintValue = 0;
 		int counter = 0;
 		boolean more = false;
 		do {
@@ -165,11 +162,11 @@ public class VMessage {
 					more = false;
 				}
 				if(1 == counter) {
-					valueLength = current & 127;
+					varintValue = current & 127;
 				} else {
 					// Example: bytes 0x82 0x2C give (2 << 7) | 0x2C = 300.
-					valueLength <<= 7;
-					valueLength = valueLength | current & 127;
+					varintValue <<= 7;
+					varintValue = varintValue | current & 127;
 				}
 			} else {
 				// A varint longer than five bytes is rejected with 0.
