@@ -5,15 +5,13 @@ package com.calrelin.vtones;
  */
 class AnimationFrame
 {
-  private final AnimationPlayer owner;
   public byte[] imageData;
   public int delay;
 
   //--------------------------------------------------------------------------------
   
-  AnimationFrame(AnimationPlayer parent)
+  AnimationFrame()
   {
-    owner = parent;
     imageData = null;
     delay = 0;
   }

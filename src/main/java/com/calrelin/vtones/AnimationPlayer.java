@@ -61,7 +61,7 @@ public class AnimationPlayer implements Runnable
       int frameCount = msg.getIntValue("n");
       for (int i = 0;  i < frameCount;  i++)
       {
-        AnimationFrame frame = new AnimationFrame(this);
+        AnimationFrame frame = new AnimationFrame();
         // Frame i's bytes are keyed by its index, its delay by "d" plus the index.
         frame.imageData = msg.getBytesValue(i + "");
         frame.delay = msg.getIntValue("d" + i);
@@ -70,7 +70,7 @@ public class AnimationPlayer implements Runnable
     }
     else
     {
-      AnimationFrame frame = new AnimationFrame(this);
+      AnimationFrame frame = new AnimationFrame();
       frame.imageData = rawData;
       frame.delay = -1;
       frames.addElement(frame);
