@@ -108,7 +108,6 @@ public class KeyInfo {
 	}
 
 	public boolean isDownKey() {
-		String keyName = this.keyName;
 		if(keyName != null && keyName.equals("DOWN")) {
 			return true;
 		}
@@ -119,7 +118,6 @@ public class KeyInfo {
 	}
 
 	public boolean isUpKey() {
-		String keyName = this.keyName;
 		if(keyName != null && keyName.equals("UP")) {
 			return true;
 		}
@@ -130,7 +128,6 @@ public class KeyInfo {
 	}
 
 	public boolean isLeftKey() {
-		String keyName = this.keyName;
 		if(keyName != null && keyName.equals("LEFT")) {
 			return true;
 		}
@@ -141,7 +138,6 @@ public class KeyInfo {
 	}
 
 	public boolean isRightKey() {
-		String keyName = this.keyName;
 		if(keyName != null && keyName.equals("RIGHT")) {
 			return true;
 		}

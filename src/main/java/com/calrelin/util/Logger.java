@@ -37,17 +37,15 @@ public class Logger {
 			buffer.append("0").append(millis);
 			millis = buffer.toString();
 		}
-		String message2 = seconds + "." + millis;
+		String timestamp = seconds + "." + millis;
 		String threadName = Thread.currentThread().toString();
 		if(thrown != null) {
 			StringBuffer buffer = new StringBuffer();
-			String text = message;
-			buffer.append(text).append(" ").append(thrown);
+			buffer.append(message).append(" ").append(thrown);
 			message_ = buffer.toString();
 		}
 		StringBuffer buffer = new StringBuffer();
-		String prefix = message2;
-		buffer.append(prefix).append(" ").append(threadName).append(" ").append(" ").append(message_);
+		buffer.append(timestamp).append(" ").append(threadName).append(" ").append(" ").append(message_);
 		System.out.println(buffer.toString());
 		ByteArrayOutputStream byteArrayOutputStream = null;
 		DataOutputStream dataOutputStream = null;
@@ -57,7 +55,7 @@ public class Logger {
 			dataOutputStream = new DataOutputStream(byteArrayOutputStream);
 			// Each record holds four UTF strings in this order: timestamp, thread, message (empty
 			// if null), throwable text (empty if none). Readers must read them in that order.
-			dataOutputStream.writeUTF(message2);
+			dataOutputStream.writeUTF(timestamp);
 			dataOutputStream.writeUTF(Thread.currentThread().toString());
 			dataOutputStream.writeUTF(message != null ? message : "");
 			dataOutputStream.writeUTF(thrown != null ? thrown.toString() : "");

@@ -49,11 +49,9 @@ public class Util {
 		String result = null;
 		InputStream inputStream = null;
 		try {
-			Object object = new Object();
-			Class class_ = object.getClass();
 			// A missing resource yields a null stream; the read below then throws, the catch
 			// swallows it and null is returned.
-			inputStream = class_.getResourceAsStream(resource);
+			inputStream = new Object().getClass().getResourceAsStream(resource);
 			StringBuffer textBuffer = new StringBuffer();
 			int read = 0;
 			while((read = inputStream.read()) != -1) {
@@ -76,9 +74,7 @@ public class Util {
 		byte[] byteBuffer = null;
 		InputStream inputStream = null;
 		try {
-			Object object = new Object();
-			Class class_ = object.getClass();
-			inputStream = class_.getResourceAsStream(resourceName);
+			inputStream = new Object().getClass().getResourceAsStream(resourceName);
 			// The length is not known beforehand, so a first pass counts bytes and a second,
 			// freshly opened stream fills an array of exactly that size.
 			int index = 0;
@@ -87,9 +83,7 @@ public class Util {
 			}
 			inputStream.close();
 			byteBuffer = new byte[index];
-			object = new Object();
-			class_ = object.getClass();
-			inputStream = class_.getResourceAsStream(resourceName);
+			inputStream = new Object().getClass().getResourceAsStream(resourceName);
 			// A single read may return fewer bytes than asked; readFully goes on until all are in.
 			new DataInputStream(inputStream).readFully(byteBuffer, 0, index);
 		} catch(Exception exception) {
@@ -100,13 +94,13 @@ public class Util {
 	}
 
 	public static boolean hasFullCanvas() {
-		Class class_ = null;
+		Class fullCanvas = null;
 		try {
 			// Only the presence of this class is tested; Class.forName throws when it is absent,
-			// and class_ then stays null.
-			class_ = Class.forName("com.nokia.mid.ui.FullCanvas");
+			// and fullCanvas then stays null.
+			fullCanvas = Class.forName("com.nokia.mid.ui.FullCanvas");
 		} catch(Exception exception) {}
-		if(class_ != null) {
+		if(fullCanvas != null) {
 			return true;
 		}
 		return false;
@@ -114,24 +108,24 @@ public class Util {
 
 	public static boolean isNokiaPlatform() {
 		// Each platform check is a prefix test on the microedition.platform system property.
-		String string = System.getProperty("microedition.platform");
-		if(string.startsWith("Nokia")) {
+		String platform = System.getProperty("microedition.platform");
+		if(platform.startsWith("Nokia")) {
 			return true;
 		}
 		return false;
 	}
 
 	public static boolean isNokiaSeries9() {
-		String string = System.getProperty("microedition.platform");
-		if(string.startsWith("Nokia9300") || string.startsWith("Nokia9500")) {
+		String platform = System.getProperty("microedition.platform");
+		if(platform.startsWith("Nokia9300") || platform.startsWith("Nokia9500")) {
 			return true;
 		}
 		return false;
 	}
 
 	public static boolean isSonyEricssonPlatform() {
-		String string = System.getProperty("microedition.platform");
-		if(string.startsWith("SonyEricsson")) {
+		String platform = System.getProperty("microedition.platform");
+		if(platform.startsWith("SonyEricsson")) {
 			return true;
 		}
 		return false;
@@ -190,7 +184,7 @@ public class Util {
 			if(width <= maxWidth) {
 				StringBuffer textBuffer = new StringBuffer(end + 3);
 				// Keeps end - 1 characters, trimmed at both ends, before appending the ellipsis.
-				textBuffer.append(text.substring(0, 0 + (end - 1)).trim());
+				textBuffer.append(text.substring(0, end - 1).trim());
 				textBuffer.append("...");
 				return textBuffer.toString();
 			}

@@ -127,13 +127,12 @@ class ListScreen extends BaseCanvas implements CommandListener {
 			}
 			empty = false;
 			int labelColor = Commands.textColor;
-			int value;
 			if(index == selectedIndex) {
 				graphics.setColor(Commands.selectionColor);
 				// The highlight starts getSelectionMargin() above the row and covers both text
 				// lines plus margin, scroll offset and row gap.
-				value = screen.getSelectionMargin() + detailHeight + labelHeight + screen.getScrollOffset() + screen.getRowGap();
-				graphics.fillRect(0, y - screen.getSelectionMargin(), screen.getWidth(), value);
+				int highlightHeight = screen.getSelectionMargin() + detailHeight + labelHeight + screen.getScrollOffset() + screen.getRowGap();
+				graphics.fillRect(0, y - screen.getSelectionMargin(), screen.getWidth(), highlightHeight);
 				labelColor = Commands.selectedTextColor;
 			}
 			Image icon = ((ListItem) items.elementAt(index)).icon;
@@ -142,8 +141,7 @@ class ListScreen extends BaseCanvas implements CommandListener {
 				int iconHeight = icon.getHeight();
 				// Centres the icon in a box getIconBoxWidth() wide and getIconBoxHeight() tall.
 				int iconOffsetX = (screen.getIconBoxWidth() - iconWidth) / 2;
-				value = screen.getIconBoxHeight();
-				int iconOffsetY = (value - iconHeight) / 2;
+				int iconOffsetY = (screen.getIconBoxHeight() - iconHeight) / 2;
 				graphics.drawImage(
 					icon,
 					screen.getOffsetX() + iconOffsetX,
@@ -151,7 +149,6 @@ class ListScreen extends BaseCanvas implements CommandListener {
 					Graphics.LEFT | Graphics.TOP);
 			}
 			graphics.setColor(labelColor);
-			int maxWidth = 0;
 			int labelX = screen.getIconTextX();
 			int detailX = screen.getIconTextX();
 			// Without an icon, label and detail use separate start offsets; with one, both start
@@ -160,16 +157,12 @@ class ListScreen extends BaseCanvas implements CommandListener {
 				labelX = screen.getLabelX();
 				detailX = screen.getDetailX();
 			}
-			int padding = screen.getScrollBarWidth();
-			value = screen.getWidth() - labelX - padding - screen.getTextRightGap();
-			maxWidth = value;
+			int maxWidth = screen.getWidth() - labelX - screen.getScrollBarWidth() - screen.getTextRightGap();
 			String label = Util.truncateText(((ListItem) items.elementAt(index)).name, maxWidth, labelFont);
 			graphics.setFont(labelFont);
 			graphics.drawString(label, labelX, y, Graphics.LEFT | Graphics.TOP);
 			int detailY = y + labelHeight;
-			value = screen.getScrollBarWidth();
-			int detailWidth = screen.getWidth() - detailX - value - screen.getTextRightGap();
-			maxWidth = detailWidth;
+			maxWidth = screen.getWidth() - detailX - screen.getScrollBarWidth() - screen.getTextRightGap();
 			String detail = Util.truncateText(((ListItem) items.elementAt(index)).details, maxWidth, detailFont);
 			graphics.setFont(detailFont);
 			graphics.drawString(detail, detailX, detailY, Graphics.LEFT | Graphics.TOP);
@@ -241,10 +234,10 @@ class ListScreen extends BaseCanvas implements CommandListener {
 		// The cancel label is left out in the alternate layout or when the midlet hides it.
 		if(!midlet.isAlternateLayout() && !midlet.hidesCancel()) {
 			graphics.setColor(Commands.softkeyColor);
-			String statusBarText = "Peru";
+			String cancelLabel = "Peru";
 			int statusBarY = screen.getHeight() - lineHeight - screen.getSoftkeyBottomGap();
-			int statusBarTextX = screen.getWidth() - captionFont.stringWidth(statusBarText) - screen.getSoftkeyMargin();
-			graphics.drawString(statusBarText, statusBarTextX, statusBarY, Graphics.LEFT | Graphics.TOP);
+			int cancelX = screen.getWidth() - captionFont.stringWidth(cancelLabel) - screen.getSoftkeyMargin();
+			graphics.drawString(cancelLabel, cancelX, statusBarY, Graphics.LEFT | Graphics.TOP);
 		}
 		return true;
 	}
@@ -268,8 +261,8 @@ class ListScreen extends BaseCanvas implements CommandListener {
 		} else {
 			// The alternate layout has no back label; otherwise back reads as exit when exitMode
 			// is set. Item labels appear only once items are set.
-			boolean hasOpenCapability = midlet.isAlternateLayout();
-			if(hasOpenCapability) {
+			boolean alternateLayout = midlet.isAlternateLayout();
+			if(alternateLayout) {
 				if(items != null) {
 					softkey1 = "Avaa";
 					softkey2 = "Valinnat";
@@ -299,9 +292,7 @@ class ListScreen extends BaseCanvas implements CommandListener {
 			graphics.setFont(hintFont);
 			int hintX = screen.getWidth() / 2;
 			int hintY = screen.getHeight() - lineHeight - screen.getSoftkeyBottomGap();
-			if(softkey3 != null) {
-				graphics.drawString(softkey3, hintX, hintY, Graphics.TOP | Graphics.HCENTER);
-			}
+			graphics.drawString(softkey3, hintX, hintY, Graphics.TOP | Graphics.HCENTER);
 		}
 	}
 

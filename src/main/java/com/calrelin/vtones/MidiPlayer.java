@@ -63,8 +63,6 @@ public class MidiPlayer implements PlayerListener {
           .getControl("VolumeControl");
       volumeControl.setLevel(midlet.volume);
       player.start();
-    } catch (Exception e) {
-      throw e;
     } finally {
       // Runs on success and on failure, so the byte stream is always closed here.
       Util.closeInputStream(bais);

@@ -185,9 +185,7 @@ class WrappedText implements FrameListener
   public void paint(Graphics g, int x, int y, int textColor)
   {
     int textLeft = x;
-    int textTop = 0;    
-
-    textTop = y;
+    int textTop = y;
   	// Until the first frame arrives, text is drawn from y with no image space above it.
   	if (image != null)
   	{
