@@ -198,15 +198,15 @@ class ListScreen extends BaseCanvas implements CommandListener {
 		graphics.setColor(Commands.titleColor);
 		Font headingFont = screen.getHeadingFont();
 		graphics.setFont(headingFont);
-		int rowCount = screen.getTitleX();
+		int titleMargin = screen.getTitleX();
 		// getTitleX() is taken off the available width.
-		int titleWidth = screen.getWidth() - rowCount;
+		int titleWidth = screen.getWidth() - titleMargin;
 		String truncatedTitle = Util.truncateText(title, titleWidth, headingFont);
 		int titleLength = headingFont.stringWidth(truncatedTitle);
 		if(screen.isTitleCentered()) {
 			int titleX = screen.getWidth() / 2 - titleLength / 2;
-			int spacingTop = screen.getTitleY();
-			graphics.drawString(truncatedTitle, titleX, spacingTop, Graphics.LEFT | Graphics.TOP);
+			int titleY = screen.getTitleY();
+			graphics.drawString(truncatedTitle, titleX, titleY, Graphics.LEFT | Graphics.TOP);
 		} else {
 			graphics.drawString(truncatedTitle, screen.getTitleX(), screen.getTitleY(), Graphics.LEFT | Graphics.TOP);
 		}
